@@ -1,0 +1,21 @@
+package au.ixtetro.badapple.video;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.Resource;
+
+public class BadAppleVideo {
+
+    public static AKVidDecoder decoder;
+
+    public static void init() {
+        try {
+            ResourceLocation file = ResourceLocation.fromNamespaceAndPath("badapple", "videos/akvid/badapple.akvid");
+            Resource resource = Minecraft.getInstance().getResourceManager().getResource(file).orElseThrow();
+            decoder = new AKVidDecoder(resource.open());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
