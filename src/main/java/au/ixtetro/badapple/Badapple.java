@@ -87,6 +87,11 @@ public class Badapple {
 
         }
 
+    }
+
+    @EventBusSubscriber(modid = MODID, value = Dist.CLIENT)
+    public static class ClientGame {
+
         private static long lastFrame = 0;
 
         @SubscribeEvent

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's native image: the pixels are kept in an int array.
+package com.mojang.blaze3d.platform;
+
+public class NativeImage {
+
+    private final int width;
+    private final int height;
+    private final int[] pixels;
+
+    public NativeImage(int width, int height, boolean useCalloc) {
+        this.width = width;
+        this.height = height;
+        this.pixels = new int[width * height];
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setPixelRGBA(int x, int y, int colour) {
+        pixels[y * width + x] = colour;
+    }
+
+    public int getPixelRGBA(int x, int y) {
+        return pixels[y * width + x];
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's resource manager.
+package net.minecraft.server.packs.resources;
+
+import java.util.Optional;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface ResourceManager {
+
+    Optional<Resource> getResource(ResourceLocation location);
+}
