@@ -3,10 +3,7 @@ package net.minecraft.client.main;
 
 import au.ixtetro.badapple.Badapple;
 
-import java.util.List;
-
 import net.minecraft.client.gui.GuiGraphics;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -25,7 +22,7 @@ public class Main {
         new Badapple(modBus, new ModContainer());
         for (Class<?> nested : Badapple.class.getDeclaredClasses()) {
             EventBusSubscriber subscriber = nested.getAnnotation(EventBusSubscriber.class);
-            if (subscriber != null && List.of(subscriber.value()).contains(Dist.CLIENT))
+            if (subscriber != null)
                 (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : gameBus).register(nested);
         }
         modBus.post(new FMLClientSetupEvent());
@@ -35,12 +32,11 @@ public class Main {
     public static void main(String[] args) throws InterruptedException {
         IEventBus gameBus = load();
         GuiGraphics graphics = new GuiGraphics(320, 240);
-        for (int tick = args.length > 0 ? Integer.parseInt(args[0]) : 40; tick > 0; tick--) {
+        for (int tick = 0; tick < 40; tick++) {
             gameBus.post(new ClientTickEvent.Post());
             gameBus.post(new RenderGuiEvent.Post(graphics));
             Thread.sleep(50);
         }
-        List<String> draws = graphics.draws();
-        System.out.println("Screen got " + draws.size() + " draws" + (draws.isEmpty() ? "" : ", the last: " + draws.get(draws.size() - 1)));
+        System.out.println("Screen got " + graphics.draws().size() + " draws: " + graphics.draws().stream().distinct().toList());
     }
 }

@@ -109,10 +109,16 @@ public class Badapple {
 
             if (now - lastFrame < delay) return;
 
-            lastFrame = now;
+            // Start the clock at the first frame, then keep to it
+            if (lastFrame == 0) lastFrame = now - delay;
 
-            byte[] frame =
-                    BadAppleVideo.decoder.nextFrame();
+            byte[] frame;
+
+            // Every frame due by now, so playback keeps to real time
+            do {
+                lastFrame += delay;
+                frame = BadAppleVideo.decoder.nextFrame();
+            } while (delay > 0 && now - lastFrame >= delay);
 
             if (frame != null) {
                 VIDEO_TEXTURE.upload(frame);

@@ -2,8 +2,12 @@ package au.ixtetro.badapple;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import au.ixtetro.badapple.video.AKVidDecoder;
+import au.ixtetro.badapple.video.BadAppleVideo;
+
 import com.mojang.blaze3d.platform.NativeImage;
 
+import java.io.IOException;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -18,7 +22,7 @@ import org.junit.jupiter.api.Test;
 class BadappleTest {
 
     @Test
-    void loadsSetsUpPlaysAndDrawsTheVideo() {
+    void loadsSetsUpPlaysAndDrawsTheVideo() throws Exception {
         IEventBus gameBus = Main.load();
         assertSame(Badapple.VIDEO_TEXTURE.getTexture(), Minecraft.getInstance().getTextureManager().getTexture(Badapple.VIDEO_ID));
         NativeImage image = Badapple.VIDEO_TEXTURE.getTexture().getPixels();
@@ -27,6 +31,19 @@ class BadappleTest {
         // The placeholder's first frame is all white, which is transparent
         gameBus.post(new ClientTickEvent.Post());
         assertEquals(List.of(0x00FFFFFF, 0x00FFFFFF), List.of(image.getPixelRGBA(0, 0), image.getPixelRGBA(63, 47)));
+
+        // 100 ms on, a tick plays every frame due
+        int[] decoded = {0};
+        BadAppleVideo.decoder = new AKVidDecoder(Badapple.class.getResourceAsStream("/assets/badapple/videos/akvid/badapple.akvid")) {
+            @Override
+            public byte[] nextFrame() throws IOException {
+                decoded[0]++;
+                return super.nextFrame();
+            }
+        };
+        Thread.sleep(100);
+        gameBus.post(new ClientTickEvent.Post());
+        assertTrue(decoded[0] > 1);
 
         GuiGraphics graphics = new GuiGraphics(320, 240);
         gameBus.post(new RenderGuiEvent.Post(graphics));

@@ -6,20 +6,16 @@ import net.neoforged.bus.api.Event;
 
 public abstract class RenderGuiEvent extends Event {
 
-    private final GuiGraphics guiGraphics;
-
-    protected RenderGuiEvent(GuiGraphics guiGraphics) {
-        this.guiGraphics = guiGraphics;
-    }
-
-    public GuiGraphics getGuiGraphics() {
-        return guiGraphics;
-    }
-
     public static class Post extends RenderGuiEvent {
 
+        private final GuiGraphics guiGraphics;
+
         public Post(GuiGraphics guiGraphics) {
-            super(guiGraphics);
+            this.guiGraphics = guiGraphics;
+        }
+
+        public GuiGraphics getGuiGraphics() {
+            return guiGraphics;
         }
     }
 }

@@ -9,7 +9,7 @@ public class BadAppleScreenRenderer {
 
     public static void render(GuiGraphics graphics, ResourceLocation texture) {
 
-        // No texture when setup failed: draw nothing rather than the missing-texture pattern
+        // No texture when setup failed
         if (Badapple.VIDEO_TEXTURE == null) return;
 
         int width = graphics.guiWidth();

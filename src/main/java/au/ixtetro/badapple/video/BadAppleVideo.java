@@ -12,7 +12,9 @@ public class BadAppleVideo {
         try {
             ResourceLocation file = ResourceLocation.fromNamespaceAndPath("badapple", "videos/akvid/badapple.akvid");
             Resource resource = Minecraft.getInstance().getResourceManager().getResource(file).orElseThrow();
-            decoder = new AKVidDecoder(resource.open());
+            try (var stream = resource.open()) {
+                decoder = new AKVidDecoder(stream);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
