@@ -28,10 +28,6 @@ public class AKVidTexture {
         texture.upload();
     }
 
-    public int id() {
-        return texture.getId();
-    }
-
     public int getId() {
         return texture.getId();
     }
