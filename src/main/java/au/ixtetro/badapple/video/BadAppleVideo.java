@@ -1,5 +1,7 @@
 package au.ixtetro.badapple.video;
 
+import au.ixtetro.badapple.Badapple;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.Resource;
@@ -10,7 +12,7 @@ public class BadAppleVideo {
 
     public static void init() {
         try {
-            ResourceLocation file = ResourceLocation.fromNamespaceAndPath("badapple", "videos/akvid/badapple.akvid");
+            ResourceLocation file = ResourceLocation.fromNamespaceAndPath(Badapple.MODID, "videos/akvid/badapple.akvid");
             Resource resource = Minecraft.getInstance().getResourceManager().getResource(file).orElseThrow();
             try (var stream = resource.open()) {
                 decoder = new AKVidDecoder(stream);
